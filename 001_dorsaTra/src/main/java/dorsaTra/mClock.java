@@ -582,9 +582,9 @@ public class mClock {
 			out.newLine();
 			
 			if(ShowCity) {
-				sTemp = "";
+				sTemp = "1";
 			} else {
-				sTemp = "";
+				sTemp = "0";
 			}
 			sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
 			byteArray = sEncrypted.getBytes();
@@ -626,9 +626,9 @@ public class mClock {
 			out.newLine();
 
 			if(ShowDate) {
-				sTemp = "";
+				sTemp = "1";
 			} else {
-				sTemp = "";
+				sTemp = "0";
 			}
 			sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
 			byteArray = sEncrypted.getBytes();
@@ -716,9 +716,9 @@ public class mClock {
 			out.newLine();
 
 			if(ShowWeather) {
-				sTemp = "";
+				sTemp = "1";
 			} else {
-				sTemp = "";
+				sTemp = "0";
 			}
 			sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
 			byteArray = sEncrypted.getBytes();
@@ -728,9 +728,9 @@ public class mClock {
 			out.newLine();
 
 			if(ShowWeatherCelsius) {
-				sTemp = "";
+				sTemp = "1";
 			} else {
-				sTemp = "";
+				sTemp = "0";
 			}
 			sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
 			byteArray = sEncrypted.getBytes();
@@ -740,9 +740,9 @@ public class mClock {
 			out.newLine();
 
 			if(ShowWeatherHighLow) {
-				sTemp = "";
+				sTemp = "1";
 			} else {
-				sTemp = "";
+				sTemp = "0";
 			}
 			sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
 			byteArray = sEncrypted.getBytes();
@@ -1090,35 +1090,35 @@ public class mClock {
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p2=";
 
 		sEncrypted = mEncryptEncode.xorMessage(State, Key);
 		byteArray = sEncrypted.getBytes();
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p3=";
 		
 		sEncrypted = mEncryptEncode.xorMessage(City, Key);
 		byteArray = sEncrypted.getBytes();
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p4=";
 		
 		sEncrypted = mEncryptEncode.xorMessage(Email, Key);
 		byteArray = sEncrypted.getBytes();
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p5=";
 		
 		sEncrypted = mEncryptEncode.xorMessage(LicenseCode, Key);
 		byteArray = sEncrypted.getBytes();
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p6=";
 
 		sTemp = Integer.toString(Serial1);
 		sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
@@ -1126,7 +1126,7 @@ public class mClock {
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p7=";
 		
 		sTemp = Integer.toString(Serial2);
 		sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
@@ -1134,7 +1134,7 @@ public class mClock {
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p8=";
 		
 		sTemp = Integer.toString(Serial3);
 		sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
@@ -1142,7 +1142,7 @@ public class mClock {
 		sEncoded = mEncryptEncode.encodeToString(byteArray, false);
 		sURL += sEncoded;
 
-		sURL += "";
+		sURL += "&p9=";
 
 		sTemp = Integer.toString(Serial4);
 		sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);

@@ -190,10 +190,10 @@ public class mConfig {
             mEncryptEncode Utilities = new mEncryptEncode();
 
             if(AutoCheckUpdates) {
-                sTemp = "";
+                sTemp = "1";
             }
             else {
-                sTemp = "";
+                sTemp = "0";
             }
             sEncrypted = Utilities.xorMessage(sTemp, Key);
             byteArray = sEncrypted.getBytes();
@@ -209,10 +209,10 @@ public class mConfig {
             out.newLine();
 
             if(Proxy) {
-                sTemp = "";
+                sTemp = "1";
             }
             else {
-                sTemp = "";
+                sTemp = "0";
             }
             sEncrypted = Utilities.xorMessage(sTemp, Key);
             byteArray = sEncrypted.getBytes();

@@ -11,12 +11,12 @@ public class mGlobalSettings
 	public static final String REGISTRY_BUILD_YEAR = "BuildYear";
 	
 	// File extensions
-	public static final String REGISTRY_X86 = "";
-	public static final String EXT_CLOCK = ""; // a Clock database file extension
-	public static final String EXT_TIMEZONE = ""; // a Timezone database file extension	
+	public static final String REGISTRY_X86 = "x86";
+	public static final String EXT_CLOCK = "mwt"; // a Clock database file extension
+	public static final String EXT_TIMEZONE = "mtz"; // a Timezone database file extension	
 	
 	// Filenames
-	public static final String FILE_TIMEZONE = ""; // Timezone database file name
+	public static final String FILE_TIMEZONE = "mwtw"; // Timezone database file name
 	
 	public static final int MAX_CITY_TIMEZONE = 1000; // Maximum city timezone supported
 		
@@ -24,12 +24,33 @@ public class mGlobalSettings
 	public static final int MAX_FREE_CLOCK = 1;
 	public static final int MAX_CLOCK = 50;
 	private String ClockFile;
+	private boolean ProgramStart;
 		
     // Font Sizes
     public static final int FONT_SIZE_LARGE = 15;
     public static final int FONT_SIZE_NORMAL = 13;
     public static final int FONT_SIZE_SMALL = 11;
 
+	
+	public mGlobalSettings()
+	{
+		ProgramStart = false;
+	}
+	
+	public void setProgramStart()
+	{
+		ProgramStart = true;
+	}
+	
+	public void resetProgramStart()
+	{
+		ProgramStart = false;
+	}
+	
+	public boolean isProgramStart()
+	{
+		return ( ProgramStart );
+	}
 	
 	public void setClockFile( String sClockFile )
 	{
@@ -105,7 +126,7 @@ public class mGlobalSettings
 	public void setInstallPath( String Path )
 	{
 		InstallPath = Path;
-		IconPath = InstallPath + "";
+		IconPath = InstallPath + "\\mwtw.png";
 	}
 	
 	public String getInstallPath()
@@ -116,7 +137,7 @@ public class mGlobalSettings
 	public void setAppDataPath( String Path )
 	{
 		AppDataPath = Path;
-		PathClocks = AppDataPath + "\\" + "";
+		PathClocks = AppDataPath + "\\" + EXT_CLOCK;
 	}
 	
 	public String getAppDataPath()

@@ -65,8 +65,8 @@ public class mLicense
     {
         boolean bSuccess;
         
-        Pathname = InstallPath + "";
-        LicensePath = InstallPath + "";
+        Pathname = InstallPath + "\\license.cfg";
+        LicensePath = InstallPath + "\\key.cfg";
         Key = "";
         
         // Init Data
@@ -286,7 +286,7 @@ public class mLicense
             new mEncryptEncode();
 
             // Date
-            DateFormat df = new SimpleDateFormat("");
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             sTemp = df.format(LastUpdated);
             sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
             byteArray = sEncrypted.getBytes();
@@ -375,11 +375,11 @@ public class mLicense
             // ReceiveEmail
             if (ReceiveEmail == true)
             {
-                sTemp = "";
+                sTemp = "1";
             }
             else
             {
-                sTemp = "";
+                sTemp = "0";
             }
             sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
             byteArray = sEncrypted.getBytes();
@@ -508,11 +508,11 @@ public class mLicense
             // RegistrationSent
             if (RegistrationSent == true)
             {
-                sTemp = "";
+                sTemp = "1";
             }
             else
             {
-                sTemp = "";
+                sTemp = "0";
             }
             sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
             byteArray = sEncrypted.getBytes();
@@ -538,7 +538,7 @@ public class mLicense
         
         new mEncryptEncode();
 
-        DateFormat df = new SimpleDateFormat("");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dTemp;
         int iLine = 0;
         try
@@ -742,7 +742,7 @@ public class mLicense
             out.newLine();
             
             // KeySerialDate
-            DateFormat df = new SimpleDateFormat("");
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             sTemp = df.format(KeySerialDate);
             sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
             byteArray = sEncrypted.getBytes();
@@ -809,7 +809,7 @@ public class mLicense
         
         new mEncryptEncode();
 
-        DateFormat df = new SimpleDateFormat("");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dTemp;
         int iLine = 0;
         try
@@ -1012,7 +1012,7 @@ public class mLicense
     
     public String getSerialDateString()
     {
-        DateFormat df = new SimpleDateFormat("");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String sTemp = df.format(SerialDate);
         return sTemp;
     }
@@ -1272,10 +1272,10 @@ public class mLicense
           
     public String getKeyString()
     {
-        String sTemp = String.format("", Key1);
-        sTemp = sTemp + "-" + String.format("", Key2);
-        sTemp = sTemp + "-" + String.format("", Key3);
-        sTemp = sTemp + "-" + String.format("", Key4);
+        String sTemp = String.format("%04d", Key1);
+        sTemp = sTemp + "-" + String.format("%04d", Key2);
+        sTemp = sTemp + "-" + String.format("%04d", Key3);
+        sTemp = sTemp + "-" + String.format("%04d", Key4);
 
         return sTemp;
     }
@@ -1296,125 +1296,125 @@ public class mLicense
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p2=";
         
         sEncrypted = mEncryptEncode.xorMessage(LastName, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p3=";
         
         sEncrypted = mEncryptEncode.xorMessage(Email, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p4=";
         
         sEncrypted = mEncryptEncode.xorMessage(Country, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p5=";
         
         sEncrypted = mEncryptEncode.xorMessage(State, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p6=";
         
         sTemp = Integer.toString(Referrer);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p7=";
         
         if (ReceiveEmail == true)
         {
-            sTemp = "";
+            sTemp = "1";
         }
         else
         {
-            sTemp = "";
+            sTemp = "0";
         }
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p8=";
         
         sTemp = Integer.toString(Serial1);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p9=";
         
         sTemp = Integer.toString(Serial2);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p10=";
         
         sTemp = Integer.toString(Serial3);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p11=";
         
         sTemp = Integer.toString(Serial4);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p12=";
         
-        DateFormat df = new SimpleDateFormat("");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sTemp = df.format(SerialDate);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p13=";
         
         sEncrypted = mEncryptEncode.xorMessage(ComputerName, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p14=";
         
         sEncrypted = mEncryptEncode.xorMessage(OSName, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p15=";
         
         sEncrypted = mEncryptEncode.xorMessage(OSVersion, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p16=";
         
         sEncrypted = mEncryptEncode.xorMessage(OSArchitecture, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p17=";
         
         sTemp = Integer.toString(Processors);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p18=";
         
         sEncrypted = mEncryptEncode.xorMessage(JavaVersion, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p19=";
         
         sEncrypted = mEncryptEncode.xorMessage(sVersion, Key);
         byteArray = sEncrypted.getBytes();
@@ -1440,28 +1440,28 @@ public class mLicense
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p2=";
         
         sTemp = Integer.toString(Serial1);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p3=";
         
         sTemp = Integer.toString(Serial2);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p4=";
         
         sTemp = Integer.toString(Serial3);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
         byteArray = sEncrypted.getBytes();
         sEncoded = mEncryptEncode.encodeToString(byteArray, false );
         sURL = sURL+sEncoded;
-        sURL = sURL+"";
+        sURL = sURL+"&p5=";
         
         sTemp = Integer.toString(Serial4);
         sEncrypted = mEncryptEncode.xorMessage(sTemp, Key);
