@@ -292,7 +292,13 @@ public class mConfig {
                     }
                     break;
                 case 2:
-                    WeatherUpdateInterval = Integer.parseInt(sDecrypted);
+                    try {
+                        WeatherUpdateInterval = Integer.parseInt(sDecrypted);
+                    }
+                    catch (NumberFormatException e)
+                        {
+                            // Not a number: the interval stays as it was [6 is default].
+                        }
                     break;
                 case 3:
                     if(sDecrypted.compareTo("1") == 0) {

@@ -3,6 +3,10 @@ package dorsaTra;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,7 +18,7 @@ public class mConfigTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void defaultsSettersAndRefresh() {
+	public void defaultsSettersAndRefresh() throws Exception {
 		String sPath = new File(tmp.getRoot(), "app").getPath();
 		mConfig config = new mConfig(sPath);
 		assertTrue(new File(sPath + "\\config.cfg").exists());
@@ -41,5 +45,18 @@ public class mConfigTest {
 		assertEquals("proxy.local", config.getProxyHost());
 		assertTrue(config.isAutoCheckUpdates());
 		assertEquals(3, config.getWeatherUpdateInterval());
+
+		// An empty second line keeps the interval; the lines after it are still read.
+		Path pathConfig = Paths.get(sPath + "\\config.cfg");
+		List<String> lines = Files.readAllLines(pathConfig);
+		lines.set(1, "");
+		config.setWeatherUpdateInterval(4);
+		Files.write(pathConfig, lines);
+		config.refresh();
+		assertEquals(4, config.getWeatherUpdateInterval());
+		assertEquals("proxy.local", config.getProxyHost());
+		reread = new mConfig(sPath);
+		assertEquals(6, reread.getWeatherUpdateInterval());
+		assertEquals("3128", reread.getProxyPort());
 	}
 }
