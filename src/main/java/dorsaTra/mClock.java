@@ -524,7 +524,6 @@ public class mClock {
         }
 		try {
 			BufferedWriter out = new BufferedWriter(new FileWriter(Pathname, true));
-			new mEncryptEncode();
 
 			sEncrypted = mEncryptEncode.xorMessage(Country, Key);
 			byte[] byteArray = sEncrypted.getBytes();
@@ -907,7 +906,6 @@ public class mClock {
 
 		String sDecoded, sDecrypted;
 		String sLine;
-		new mEncryptEncode();
 		
 		try {
 			BufferedReader in = new BufferedReader(new FileReader(Pathname));
@@ -1079,7 +1077,6 @@ public class mClock {
 		int iLine, iUpdated;
 		String sURL, sEncoded, sTemp, sDecoded, sDecrypted, sEncrypted, sError;
 		String sLine;
-		new mEncryptEncode();
 		
 		iUpdated = 0;
 
